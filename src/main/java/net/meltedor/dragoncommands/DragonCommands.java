@@ -16,7 +16,6 @@ import net.meltedor.dragoncommands.block.ModBlocks;
 import net.meltedor.dragoncommands.block.entity.ModBlockEntities;
 import net.meltedor.dragoncommands.claims.ClaimClass;
 import net.meltedor.dragoncommands.claims.ClaimRegister;
-import net.meltedor.dragoncommands.gson.GsonSimplifier;
 import net.meltedor.dragoncommands.item.ModItems;
 import net.meltedor.dragoncommands.networking.ModMessages;
 import net.meltedor.dragoncommands.screen.BankScreen;
@@ -130,7 +129,7 @@ public class DragonCommands
         }
 
         //Reads Claims
-        List<LinkedTreeMap> temp = GsonSimplifier.FromJson("claims.json");
+        List<LinkedTreeMap> temp = ClaimRegister.FromJson("claims.json");
         // Reset on every server start so claims from an earlier start in the same process are not
         // kept. If temp is null, the register stays empty.
         ClaimRegister.claimData = new ArrayList<>();

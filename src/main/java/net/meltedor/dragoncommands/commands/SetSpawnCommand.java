@@ -34,7 +34,7 @@ public class SetSpawnCommand {
             try {
                 // The path is relative, so the file goes to the process working directory. Each
                 // call rewrites the whole properties object, not only the spawn.
-                file = new FileWriter("dragonCommandsProperties.json");
+                file = new FileWriter("dragoncommandsProperties.json");
                 file.write(new Gson().toJson(DragonCommands.serverProperties));
                 file.close();
             } catch (IOException e) {

@@ -38,7 +38,7 @@ public class Ask4TradePlayerShopC2SPacket{
                             }
                         }
                         if(playerSelling == null){
-                            pShop.setAmountStored(pShop.sellAmount);
+                            pShop.setAmountStored(pShop.amountStored + pShop.sellAmount);
                         } else {
                             playerSelling.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(sellerCap -> {
                                 PlayerEconomy sellerEconomy = (PlayerEconomy)sellerCap;

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's CreativeModeTab: a named tab whose icon is made on first request.
+package net.minecraft.world.item;
+
+public abstract class CreativeModeTab {
+    private final String label;
+    private ItemStack icon;
+
+    public CreativeModeTab(String label) {
+        this.label = label;
+    }
+
+    public abstract ItemStack m_6976_();
+
+    public ItemStack getIconItem() {
+        if (icon == null) icon = m_6976_();
+        return icon;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}
