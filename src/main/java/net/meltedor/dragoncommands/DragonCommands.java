@@ -16,6 +16,7 @@ import net.meltedor.dragoncommands.block.ModBlocks;
 import net.meltedor.dragoncommands.block.entity.ModBlockEntities;
 import net.meltedor.dragoncommands.claims.ClaimClass;
 import net.meltedor.dragoncommands.claims.ClaimRegister;
+import net.meltedor.dragoncommands.events.ModEvents;
 import net.meltedor.dragoncommands.item.ModItems;
 import net.meltedor.dragoncommands.networking.ModMessages;
 import net.meltedor.dragoncommands.screen.BankScreen;
@@ -55,6 +56,8 @@ public class DragonCommands
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
 
         modEventBus.addListener(this::commonSetup);
+        // RegisterCapabilitiesEvent is fired on the mod bus, which ModEvents is not subscribed to.
+        modEventBus.addListener(ModEvents::onRegisterCapabilities);
         ModItems.register(modEventBus);
         ModBlocks.register(modEventBus);
         ModBlockEntities.register(modEventBus);
