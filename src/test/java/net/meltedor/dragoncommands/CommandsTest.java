@@ -37,6 +37,12 @@ class CommandsTest {
         return registry.getKeys().stream().filter(k -> k.m_135827_().equals(DragonCommands.MODID)).count();
     }
 
+    private static MinecraftServer startWithTwoClaims(String... operators) throws Exception {
+        fresh();
+        Files.writeString(Path.of("claims.json"), TWO_CLAIMS);
+        return new MinecraftServer(operators);
+    }
+
     @Test
     void startRegistersTheModAndWritesDefaultProperties() throws Exception {
         fresh();
@@ -92,9 +98,7 @@ class CommandsTest {
 
     @Test
     void claimCommandsChangeAndSaveClaims() throws Exception {
-        fresh();
-        Files.writeString(Path.of("claims.json"), TWO_CLAIMS);
-        MinecraftServer server = new MinecraftServer("Alice");
+        MinecraftServer server = startWithTwoClaims("Alice");
         ServerPlayer alice = server.join("Alice");
         ServerPlayer bob = server.join("Bob");
 
@@ -125,9 +129,7 @@ class CommandsTest {
 
     @Test
     void operatorCommandsRefuseOthersAndChangeNothing() throws Exception {
-        fresh();
-        Files.writeString(Path.of("claims.json"), TWO_CLAIMS);
-        MinecraftServer server = new MinecraftServer("Alice");
+        MinecraftServer server = startWithTwoClaims("Alice");
         ServerPlayer alice = server.join("Alice");
         ServerPlayer bob = server.join("Bob");
         for (String command : List.of("money add 5 Bob", "money remove 5 Alice", "claim owner Alice Bob", "claim unbreakable false Alice")) {
@@ -166,9 +168,7 @@ class CommandsTest {
 
     @Test
     void claimCommandRulesRefuseWithoutChanges() throws Exception {
-        fresh();
-        Files.writeString(Path.of("claims.json"), TWO_CLAIMS);
-        MinecraftServer server = new MinecraftServer();
+        MinecraftServer server = startWithTwoClaims();
         ServerPlayer alice = server.join("Alice");
         ServerPlayer carol = server.join("Carol");
         server.runCommand(alice, "claim rename abcdefghijklmnopqrstuvwxyz");

@@ -9,8 +9,4 @@ public class BlockPos extends Vec3i {
     public BlockPos(double x, double y, double z) {
         super((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
-
-    public BlockPos above() {
-        return new BlockPos(m_123341_(), m_123342_() + 1, m_123343_());
-    }
 }

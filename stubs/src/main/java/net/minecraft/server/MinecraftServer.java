@@ -65,7 +65,7 @@ public class MinecraftServer {
         level.removePlayer(old);
         old.client.f_19853_.removePlayer(old.client);
         ServerPlayer player = add(new ServerPlayer(this, level, old.m_5446_().getString()));
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, true));
         return player;
     }
 

@@ -32,7 +32,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
     // The host's breaking of a block by this player: a cancelled BreakEvent leaves the block.
     public boolean breakBlock(BlockPos pos) {
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(f_19853_, pos, f_19853_.getBlockState(pos), this))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(pos, this))) return false;
         return f_19853_.m_46961_(pos, true);
     }
 }

@@ -16,10 +16,6 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     @Override
     public String getDescriptionId() {
         return "block." + getRegistryName().m_135827_() + "." + getRegistryName().m_135815_();
@@ -28,7 +24,7 @@ public class BlockItem extends Item {
     // The host's placing of the block held in hand; a cancelled place event leaves the world as it was.
     public InteractionResult place(BlockPlaceContext context) {
         BlockState state = block.m_5573_(context);
-        if (state == null || MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(context.getLevel(), context.getClickedPos(), state, context.getPlayer())))
+        if (state == null || MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(context.getClickedPos(), context.getPlayer())))
             return InteractionResult.FAIL;
         context.getLevel().m_7731_(context.getClickedPos(), state, 11);
         context.getItemInHand().m_41774_(1);

@@ -26,10 +26,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         f_97736_ = (f_96544_ - f_97727_) / 2;
     }
 
-    public T getMenu() {
-        return menu;
-    }
-
     protected abstract void m_7286_(PoseStack poseStack, float partialTick, int mouseX, int mouseY);
 
     @Override
