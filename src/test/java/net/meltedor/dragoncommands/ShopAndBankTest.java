@@ -75,7 +75,8 @@ class ShopAndBankTest {
 
     @Test
     void aPlacedBankFacesItsPlacerAndItsScreenBuysCoins() throws Exception {
-        ServerPlayer alice = fresh().join("Alice");
+        MinecraftServer server = fresh();
+        ServerPlayer alice = server.join("Alice");
         alice.yRot = 90;
         Boot.place(alice, "bank", POS);
         BlockState state = alice.f_19853_.getBlockState(POS);
@@ -85,6 +86,7 @@ class ShopAndBankTest {
 
         rightClick(alice, POS);
         assertInstanceOf(BankScreen.class, screen());
+        ServerPlayer bob = server.join("Bob");
         click(0);
         key(GLFW.GLFW_KEY_BACKSPACE);
         assertEquals("", field(0));
@@ -92,6 +94,7 @@ class ShopAndBankTest {
         click(2);
         assertEquals("3 coins of 5 were added to your inventory!", last(alice));
         assertEquals(9985, balance(alice));
+        assertEquals(10000, balance(bob));
         assertEquals("3 dragoncommands:coin5", alice.m_150109_().f_35974_.get(0).toString());
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting: the colours the mod and the host use.
+// Stand-in for Minecraft's ChatFormatting: the colours the mod uses.
 package net.minecraft;
 
 public enum ChatFormatting {

@@ -10,6 +10,7 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -39,11 +40,15 @@ public class SimpleChannel {
         deliver(message, NetworkDirection.PLAY_TO_SERVER, Minecraft.m_91087_().player.serverPlayer);
     }
 
-    // Each receiving player's client handles its own copy, with that player as the client's player.
+    // Each receiving player's client handles its own copy, with that player as the client's player;
+    // the client's own player is put back after each delivery.
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
+        Minecraft client = Minecraft.m_91087_();
+        LocalPlayer own = client.player;
         for (ServerPlayer player : target.players()) {
-            Minecraft.m_91087_().player = player.client;
+            client.player = player.client;
             deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
+            client.player = own;
         }
     }
 
