@@ -2,11 +2,10 @@ package net.meltedor.dragoncommands.money;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
+import net.meltedor.dragoncommands.gson.GsonSimplifier;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileWriter;
-import java.io.IOException;
 import java.util.Scanner;
 
 public class MoneyClass {
@@ -57,13 +56,7 @@ public class MoneyClass {
     }
 
     public static void UpdateJson(){
-        try {
-            FileWriter file = new FileWriter(path, false);
-            file.write(new Gson().toJson(balances));
-            file.close();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        GsonSimplifier.ToJson(balances, path);
     }
 
     public static void ReadJson(){
