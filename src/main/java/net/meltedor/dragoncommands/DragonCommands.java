@@ -1,6 +1,7 @@
 package net.meltedor.dragoncommands;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.LinkedTreeMap;
 import com.mojang.logging.LogUtils;
 
@@ -113,17 +114,16 @@ public class DragonCommands
             // Gson returns null for an empty string, so serverProperties is null here until the
             // defaults block below replaces it.
             serverProperties = new Gson().fromJson(fromJson, serverProperties.getClass());
-        } catch (FileNotFoundException e) {
+        } catch (FileNotFoundException | JsonSyntaxException e) {
+            // A file that isn't valid JSON leaves the defaults in use and the file as it is.
             e.printStackTrace();
         }
 
         //nothing was read, so the default properties are written to the file
         if (fromJson.equals("")) {
-            try {
-                serverProperties = new PropertiesClass();
-                FileWriter file = new FileWriter(path, false);
+            serverProperties = new PropertiesClass();
+            try (FileWriter file = new FileWriter(path, false)) {
                 file.write(new Gson().toJson(serverProperties));
-                file.close();
             } catch (IOException e) {
                 // Failing to write the defaults aborts server start rather than running without a
                 // properties file.

@@ -115,6 +115,7 @@ class ClaimsTest {
         alices.unbreakable = true;
         for (String name : List.of("Alice", "Carol", "Bob", "Dan")) {
             ServerPlayer player = server.join(name);
+            player.teamPrefix = "[Team] ";
             server.level.m_7731_(pos, Blocks.f_50074_.m_49966_(), 3);
             ClaimClass bobs = claim("Bob", 100, 100, 110, 110);
             bobs.allies.add("Dan");

@@ -21,6 +21,10 @@ import org.lwjgl.glfw.GLFW;
 
 import net.meltedor.dragoncommands.block.custom.BankBlock;
 import net.meltedor.dragoncommands.block.entity.costum.PlayerShopBlockEntity;
+import net.meltedor.dragoncommands.networking.ModMessages;
+import net.meltedor.dragoncommands.networking.packet.Ask4TradePlayerShopC2SPacket;
+import net.meltedor.dragoncommands.networking.packet.BankRequestC2SPacket;
+import net.meltedor.dragoncommands.networking.packet.RegisterShopC2SPacket;
 import net.meltedor.dragoncommands.screen.BankScreen;
 import net.meltedor.dragoncommands.screen.PlayerShopBuyScreen;
 import net.meltedor.dragoncommands.screen.PlayerShopMenu;
@@ -31,6 +35,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
@@ -40,7 +45,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.CapabilityItemHandler;
 
 class ShopAndBankTest {
-    private static final BlockPos POS = new BlockPos(0, 64, 0);
+    private static final BlockPos POS = new BlockPos(1, 0, 0);
 
     private static String field(int widget) {
         return ((EditBox) screen().m_6702_().get(widget)).m_94155_();
@@ -84,13 +89,15 @@ class ShopAndBankTest {
         assertEquals(Direction.NORTH, state.m_60717_(Rotation.CLOCKWISE_90).m_61143_(BankBlock.FACING));
         assertEquals(Direction.EAST, state.m_60734_().m_6943_(state, Mirror.FRONT_BACK).m_61143_(BankBlock.FACING));
 
-        rightClick(alice, POS);
+        assertEquals(InteractionResult.CONSUME, rightClick(alice, POS));
         assertInstanceOf(BankScreen.class, screen());
         ServerPlayer bob = server.join("Bob");
         click(0);
         key(GLFW.GLFW_KEY_BACKSPACE);
         assertEquals("", field(0));
         type("3");
+        key(GLFW.GLFW_KEY_E);
+        assertInstanceOf(BankScreen.class, screen(), "the inventory key stays in the field");
         click(2);
         assertEquals("3 coins of 5 were added to your inventory!", last(alice));
         assertEquals(9985, balance(alice));
@@ -99,13 +106,14 @@ class ShopAndBankTest {
     }
 
     @Test
-    void theBankRefusesTextTooLittleMoneyAndAFullInventory() throws Exception {
+    void theBankRefusesTextUnknownCoinsTooLittleMoneyAndTooLittleRoom() throws Exception {
         ServerPlayer alice = fresh().join("Alice");
         Boot.place(alice, "bank", POS);
         rightClick(alice, POS);
         typeInto(0, "x");
         click(1);
-        assertEquals("Whole", field(0), "the field's five characters say it");
+        assertEquals("Whole number only!", field(0));
+        ModMessages.sendToServer(new BankRequestC2SPacket(7, 1));
         assertEquals(List.of(10000, 0), List.of(balance(alice), alice.chat.size()));
 
         setBalance(alice, 49);
@@ -113,8 +121,9 @@ class ShopAndBankTest {
         click(5);
         assertEquals("You don't have enough funds!", last(alice));
         setBalance(alice, 1000);
-        for (int i = 0; i < 36; i++) alice.m_150109_().f_35974_.set(i, new ItemStack(item("president_staff")));
-        click(5);
+        for (int i = 1; i < 36; i++) alice.m_150109_().f_35974_.set(i, new ItemStack(item("president_staff")));
+        typeInto(0, "65");
+        click(1);
         assertEquals("You don't have enough space in the inventory to receive the coins", last(alice));
         assertEquals(1000, balance(alice));
     }
@@ -132,14 +141,19 @@ class ShopAndBankTest {
         assertEquals(List.of("5 dragoncommands:coin1", "0 minecraft:air", "2 dragoncommands:coin5"),
                 List.of(alice.containerMenu.f_38839_.get(0).m_7993_().toString(), alice.containerMenu.f_38839_.get(1).m_7993_().toString(), alice.containerMenu.carried.toString()));
 
+        alice.teamPrefix = "[Red] ";
         rightClick(bob, POS);
         assertInstanceOf(PlayerShopBuyScreen.class, screen());
         assertEquals(List.of("Price: 25", "Item: item.dragoncommands.coin1"), List.of(field(1), field(2)));
+        bob.setPos(20, 0, 0);
+        click(0);
+        assertEquals(List.of(0, 10000), List.of(bob.chat.size(), balance(bob)), "too far to buy");
+        bob.setPos(0, 0, 0);
         click(0);
         assertEquals("You just bought the item!", last(bob));
         assertEquals("You just sold a dragoncommands:coin1 to Bob", last(alice));
         assertEquals(List.of(10025, 9975), List.of(balance(alice), balance(bob)));
-        assertEquals(List.of("1 dragoncommands:coin1 at 65.0"), drops(server));
+        assertEquals(List.of("1 dragoncommands:coin1 at 1.0"), drops(server));
         assertEquals(4, alice.containerMenu.f_38839_.get(0).m_7993_().m_41613_());
     }
 
@@ -157,6 +171,7 @@ class ShopAndBankTest {
         }
         assertEquals(List.of(50, 10000, 9975, 9975), List.of(shop.amountStored, balance(alice), balance(bob), balance(carol)));
         server.level.m_7967_(alice);
+        alice.teamPrefix = "[Red] ";
         rightClick(alice, POS);
         assertEquals("You received 50", last(alice));
         assertEquals(List.of(0, 10050), List.of(shop.amountStored, balance(alice)));
@@ -169,11 +184,15 @@ class ShopAndBankTest {
         ServerPlayer bob = server.join("Bob");
         PlayerShopBlockEntity shop = aliceStocksAShop(alice);
         typeInto(0, "x");
+        key(GLFW.GLFW_KEY_E);
         key(GLFW.GLFW_KEY_ENTER);
         assertEquals(List.of("Whole number only!", 25), List.of(field(0), shop.sellAmount));
 
         setBalance(bob, 24);
         rightClick(bob, POS);
+        ModMessages.sendToServer(new RegisterShopC2SPacket(1, POS));
+        ModMessages.sendToServer(new Ask4TradePlayerShopC2SPacket(new BlockPos(5, 0, 5)));
+        assertEquals(25, shop.sellAmount);
         click(0);
         assertEquals("You don't have enough funds!", last(bob));
         assertEquals(List.of(24, 10000, 5, 0), List.of(balance(bob), balance(alice), alice.containerMenu.f_38839_.get(0).m_7993_().m_41613_(), server.level.entities.size()));
@@ -195,7 +214,7 @@ class ShopAndBankTest {
         rightClick(alice, POS);
         assertSame(Blocks.f_50016_, server.level.getBlockState(POS).m_60734_());
         assertNull(server.level.m_7702_(POS));
-        assertEquals(List.of("5 dragoncommands:coin1 at 64.0"), drops(server));
+        assertEquals(List.of("5 dragoncommands:coin1 at 0.0"), drops(server));
     }
 
     @Test

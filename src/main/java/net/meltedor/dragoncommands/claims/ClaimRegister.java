@@ -31,7 +31,7 @@ public class ClaimRegister {
      * 10, sX 4, bZ 8, sZ 2.
      */
     public static void RegisterNewClaim(Vector3d coords1, Vector3d coords2, Player player) {
-        String owner = player.m_5446_().getString();
+        String owner = player.m_7755_().getString();
         ClaimClass claimClass = new ClaimClass();
         claimClass.owner = owner;
         claimClass.bX = coords1.f_86214_ > coords2.f_86214_ ? coords1.f_86214_ : coords2.f_86214_;
@@ -102,7 +102,7 @@ public class ClaimRegister {
      * shorter list.
      */
     public static void DeleteClaim(Player player) {
-        String owner = player.m_5446_().getString();
+        String owner = player.m_7755_().getString();
         if (claimData.size() != 0) {
             for (int i = 0; i < claimData.size(); i++) {
                 ClaimClass c = claimData.get(i);
@@ -159,7 +159,7 @@ public class ClaimRegister {
             // X and Z ranges are inclusive at both ends.
             if (pos.m_123341_() >= currentClaim.sX && pos.m_123341_() <= currentClaim.bX) {
                 if (pos.m_123343_() >= currentClaim.sZ && pos.m_123343_() <= currentClaim.bZ) {
-                    String name = player.m_5446_().getString();
+                    String name = player.m_7755_().getString();
                     if (!name.equals(currentClaim.owner)) {
                         for (String s : currentClaim.allies) {
                             if (s.equals(name)) {

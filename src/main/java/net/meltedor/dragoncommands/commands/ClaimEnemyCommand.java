@@ -26,8 +26,12 @@ public class ClaimEnemyCommand {
      */
     private int DeclareWar(CommandSourceStack source, Player player) throws CommandSyntaxException {
         Player playerDeclaringWar = source.m_81375_();
-        String playerD = playerDeclaringWar.m_5446_().getString();
-        String playerR = player.m_5446_().getString();
+        String playerD = playerDeclaringWar.m_7755_().getString();
+        String playerR = player.m_7755_().getString();
+        if (playerR.equals(playerD)) {
+            source.m_81352_(new TextComponent("You can't declare war at yourself!"));
+            return 0;
+        }
         for (ClaimClass c : ClaimRegister.claimData){
             if (c.owner.equals(playerD)){
                 for (ClaimClass c2 : ClaimRegister.claimData){

@@ -33,7 +33,7 @@ public class ClaimRenameCommand {
                 return 0;
             }
             player = source.m_81375_();
-            String owner = player.m_5446_().getString();
+            String owner = player.m_7755_().getString();
             for (ClaimClass c : ClaimRegister.claimData) {
                 if (c.owner.equals(owner)) {
                     // Every claim is checked, including the caller's own, so renaming to the

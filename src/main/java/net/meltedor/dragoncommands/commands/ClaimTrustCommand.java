@@ -21,7 +21,7 @@ public class ClaimTrustCommand {
     }
 
     /**
-     * The owner key is the caller's m_5446_ string, so trust only works when it equals the stored
+     * The owner key is the caller's m_7755_ name, so trust only works when it equals the stored
      * owner exactly. Only the first matching claim gets the name, and it is saved before the
      * reply.
      */
@@ -29,7 +29,7 @@ public class ClaimTrustCommand {
         ServerPlayer player = null;
         try {
             player = source.m_81375_();
-            String owner = player.m_5446_().getString();
+            String owner = player.m_7755_().getString();
             for (ClaimClass c: ClaimRegister.claimData) {
                 if (c.owner.equals(owner)) {
                     c.allies.add(name);

@@ -21,7 +21,7 @@ public class ClaimUntrustCommand {
     }
 
     /**
-     * As with trust, the owner key is the caller's m_5446_ string and only the first matching
+     * As with trust, the owner key is the caller's m_7755_ name and only the first matching
      * claim is examined. There are two distinct failures, each returning 0: no owned claim, and a
      * name that is not trusted.
      */
@@ -29,7 +29,7 @@ public class ClaimUntrustCommand {
         ServerPlayer player = null;
         try {
             player = source.m_81375_();
-            String owner = player.m_5446_().getString();
+            String owner = player.m_7755_().getString();
             for (ClaimClass c: ClaimRegister.claimData) {
                 if (c.owner.equals(owner)) {
                     // The result of remove decides whether to save. A name absent from allies

@@ -30,13 +30,10 @@ public class SetSpawnCommand {
             // point even if saving fails.
             DragonCommands.serverProperties.spawnPoint = new Vector3d(player.m_20185_(), player.m_20186_(), player.m_20189_());
 
-            FileWriter file;
-            try {
-                // The path is relative, so the file goes to the process working directory. Each
-                // call rewrites the whole properties object, not only the spawn.
-                file = new FileWriter("dragoncommandsProperties.json");
+            // The path is relative, so the file goes to the process working directory. Each
+            // call rewrites the whole properties object, not only the spawn.
+            try (FileWriter file = new FileWriter("dragoncommandsProperties.json")) {
                 file.write(new Gson().toJson(DragonCommands.serverProperties));
-                file.close();
             } catch (IOException e) {
                 // The failure is rethrown unchecked, so no success message is sent.
                 throw new RuntimeException(e);

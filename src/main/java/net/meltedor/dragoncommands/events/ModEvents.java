@@ -102,7 +102,7 @@ public class ModEvents {
             var p = (Player) event.getEntityLiving();
             // A later death under the same key overwrites the stored balance. Nothing here ever
             // removes entries from balances.
-            p.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(economy -> PlayerEconomyProvider.balances.put(p.m_5446_().getString(), economy.balance()));
+            p.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(economy -> PlayerEconomyProvider.balances.put(p.m_7755_().getString(), economy.balance()));
         }
     }
 
@@ -111,9 +111,9 @@ public class ModEvents {
         // Only clones caused by death restore the balance. Other clones leave it untouched here.
         if(event.isWasDeath()){
             var p = event.getPlayer();
-            // Reads the value stored by onDeath under the same m_5446_() string, so onDeath must
+            // Reads the value stored by onDeath under the same m_7755_() string, so onDeath must
             // have run for this player first.
-            p.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(economy -> economy.setBalance((Integer) PlayerEconomyProvider.balances.get(p.m_5446_().getString())));
+            p.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(economy -> economy.setBalance((Integer) PlayerEconomyProvider.balances.get(p.m_7755_().getString())));
         }
     }
 

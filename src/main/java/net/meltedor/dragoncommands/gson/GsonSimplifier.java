@@ -10,10 +10,8 @@ public class GsonSimplifier {
      * Replaces the file at path with the object as Gson JSON.
      */
     public static void ToJson(Object object, String path) {
-        try {
-            FileWriter file = new FileWriter(path, false);
+        try (FileWriter file = new FileWriter(path, false)) {
             file.write(new Gson().toJson(object));
-            file.close();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

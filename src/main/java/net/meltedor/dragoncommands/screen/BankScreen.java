@@ -41,7 +41,7 @@ private static final ResourceLocation TEXTURE =
     protected void m_7856_() {
         super.m_7856_();
         inputField = new EditBox(this.f_96547_, f_97735_ + 68, f_97736_ + 25, 40, 16, new TextComponent("Price"));
-        inputField.m_94199_(5);
+        inputField.m_94199_(18);
         inputField.m_94144_("Value");
         m_7787_(inputField);
 
@@ -83,9 +83,14 @@ private static final ResourceLocation TEXTURE =
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // While inputField has focus, Backspace empties the whole field rather than one character.
-        // The key is still passed to super afterwards.
+        // The key then goes to the focused inputField, so digits and the inventory key don't act
+        // on the menu; Escape, and any key while the field has no focus, go to super.
         if (keyCode == GLFW.GLFW_KEY_BACKSPACE && inputField.m_93696_()) {
             inputField.m_94144_("");
+        }
+        if (inputField.m_93696_() && keyCode != GLFW.GLFW_KEY_ESCAPE) {
+            inputField.m_7933_(keyCode, scanCode, modifiers);
+            return true;
         }
         return super.m_7933_(keyCode, scanCode, modifiers);
     }

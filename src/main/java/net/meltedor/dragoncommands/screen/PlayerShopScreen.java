@@ -61,14 +61,19 @@ public class PlayerShopScreen extends AbstractContainerScreen<PlayerShopMenu> {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        // Enter is checked before Backspace, and both only while inputField has focus. The key is
-        // then still handed to super.
+        // Enter is checked before Backspace, and both only while inputField has focus. The key then
+        // goes to the focused inputField, so digits and the inventory key don't act on the menu;
+        // Escape, and any key while the field has no focus, go to super.
         if (keyCode == GLFW.GLFW_KEY_ENTER && inputField.m_93696_()) {
             PressedEnter();
         }
         // Backspace empties the whole field, not one character.
         if (keyCode == GLFW.GLFW_KEY_BACKSPACE && inputField.m_93696_()) {
             inputField.m_94144_("");
+        }
+        if (inputField.m_93696_() && keyCode != GLFW.GLFW_KEY_ESCAPE) {
+            inputField.m_7933_(keyCode, scanCode, modifiers);
+            return true;
         }
         return super.m_7933_(keyCode, scanCode, modifiers);
     }

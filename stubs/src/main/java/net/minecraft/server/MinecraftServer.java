@@ -42,7 +42,7 @@ public class MinecraftServer {
     }
 
     public int getProfilePermissions(Player player) {
-        return operators.contains(player.m_5446_().getString()) ? 4 : 0;
+        return operators.contains(player.m_7755_().getString()) ? 4 : 0;
     }
 
     public List<ServerPlayer> getPlayerList() {
@@ -50,7 +50,7 @@ public class MinecraftServer {
     }
 
     public ServerPlayer getPlayer(String name) {
-        return players.stream().filter(p -> p.m_5446_().getString().equals(name)).findFirst().orElse(null);
+        return players.stream().filter(p -> p.m_7755_().getString().equals(name)).findFirst().orElse(null);
     }
 
     public ServerPlayer join(String name) {
@@ -64,7 +64,7 @@ public class MinecraftServer {
         players.remove(old);
         level.removePlayer(old);
         old.client.f_19853_.removePlayer(old.client);
-        ServerPlayer player = add(new ServerPlayer(this, level, old.m_5446_().getString()));
+        ServerPlayer player = add(new ServerPlayer(this, level, old.m_7755_().getString()));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, true));
         return player;
     }

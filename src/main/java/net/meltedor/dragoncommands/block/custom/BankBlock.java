@@ -87,7 +87,7 @@ public class BankBlock extends BaseEntityBlock {
                 }
             }
 
-        // The result comes from the superclass whether or not a menu was opened.
-        return super.m_6227_(state, level, pos, player, hand, hit);
+        // The click is used up, so the held item is neither used nor placed as well.
+        return InteractionResult.m_19078_(level.m_5776_());
     }
 }

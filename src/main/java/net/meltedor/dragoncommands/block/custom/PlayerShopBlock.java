@@ -58,9 +58,9 @@ public class PlayerShopBlock extends BaseEntityBlock {
         if(!pLevel.m_5776_()) {
 
             PlayerShopBlockEntity blockEntity = (PlayerShopBlockEntity) pLevel.m_7702_(pPos);
-            // Ownership is compared by the display-name string. An empty owner means unclaimed, so
-            // any player falls through to the branches below.
-            if (!(blockEntity.getOwner()).equals(pPlayer.m_5446_().getString()) && !blockEntity.getOwner().equals("")) {
+            // Ownership is compared by the player's name, which a team prefix doesn't change. An
+            // empty owner means unclaimed, so any player falls through to the branches below.
+            if (!(blockEntity.getOwner()).equals(pPlayer.m_7755_().getString()) && !blockEntity.getOwner().equals("")) {
 
                 BlockEntity entity = pLevel.m_7702_(pPos);
                 if(entity instanceof PlayerShopBlockEntity) {
@@ -100,7 +100,7 @@ public class PlayerShopBlock extends BaseEntityBlock {
 
                     // The first player to open the config menu of an unclaimed shop becomes its
                     // owner.
-                    if(blockEntity.getOwner().equals("")) blockEntity.setOwner(pPlayer.m_5446_().getString());
+                    if(blockEntity.getOwner().equals("")) blockEntity.setOwner(pPlayer.m_7755_().getString());
 
                 } else {
                     throw new IllegalStateException("Our Container provider is missing!");

@@ -24,12 +24,12 @@ public class PeaceScrollItem extends Item {
             CompoundTag nbt = player.m_21205_().m_41784_();
             // An empty "p1" value marks a scroll that no one has signed yet.
             if(nbt.m_128461_("p1").isEmpty()){
-                String p = player.m_5446_().getString();
+                String p = player.m_7755_().getString();
                 for(ClaimClass c : ClaimRegister.claimData){
                     // Signing requires owning just one claim. The scroll is not consumed when it
                     // is signed.
                     if(c.owner.equals(p)) {
-                        nbt.m_128359_("p1", player.m_5446_().getString());
+                        nbt.m_128359_("p1", player.m_7755_().getString());
                         player.m_6352_(new TextComponent("You signed the contract!"), player.m_142081_());
                         return super.m_7203_(level, player, hand);
                     }
@@ -38,12 +38,12 @@ public class PeaceScrollItem extends Item {
             }
             else {
                 String p1 = nbt.m_128461_("p1");
-                String p2 = player.m_5446_().getString();
+                String p2 = player.m_7755_().getString();
                 Player p1P = null;
                 // If several players match p1, the last one wins. p1P stays null when the signer
                 // is not in this level, and then the signer gets no messages.
                 for(Player p : level.m_6907_()){
-                    if(p.m_5446_().getString().equals(p1)) p1P = p;
+                    if(p.m_7755_().getString().equals(p1)) p1P = p;
                 }
                 // The signer cannot also act as the second party. The scroll stays signed.
                 if(p1.equals(p2)) {

@@ -26,14 +26,16 @@ public class Ask4TradePlayerShopC2SPacket{
         NetworkEvent.Context context = supplier.get();
         context.enqueueWork(() -> {
             Player playerBought = context.getSender();
-            PlayerShopBlockEntity pShop = (PlayerShopBlockEntity) playerBought.f_19853_.m_7702_(pos);
+            // Only a shop within the reach a menu allows (8 blocks from its centre) sells.
+            if (!(playerBought.f_19853_.m_7702_(pos) instanceof PlayerShopBlockEntity pShop)
+                    || playerBought.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) > 64.0) return;
             playerBought.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(buyerCap -> {
                 PlayerEconomy buyerEconomy = (PlayerEconomy)buyerCap;
                 if(!pShop.isInventoryEmpty()) {
                     if (buyerEconomy.remove(pShop.sellAmount)) {
                         Player playerSelling = null;
                         for(Player t: playerBought.f_19853_.m_6907_()){
-                            if(t.m_5446_().getString().equals(pShop.getOwner())){
+                            if(t.m_7755_().getString().equals(pShop.getOwner())){
                                 playerSelling = t;
                             }
                         }

@@ -4,6 +4,7 @@ import java.util.function.Supplier;
 
 import net.meltedor.dragoncommands.capabilities.player.PlayerEconomy;
 import net.meltedor.dragoncommands.capabilities.player.PlayerEconomyProvider;
+import net.meltedor.dragoncommands.item.custom.CoinItem;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
@@ -31,25 +32,19 @@ public class BankRequestC2SPacket {
         NetworkEvent.Context context = supplier.get();
         context.enqueueWork(() -> {
             Player player = context.getSender();
+            // Only the coins that exist are sold.
+            if (!(ForgeRegistries.ITEMS.getValue(new ResourceLocation("dragoncommands:coin" + value)) instanceof CoinItem)) return;
             boolean canExecute = false;
             int numberNeeded = numberOfCoins;
-            while(numberNeeded > 0) {
-                if (player.m_150109_().m_36062_() != -1) {
-                    numberNeeded -= 64;
+            // Each empty slot takes 64 coins and each stack of the same coin what it lacks of 64,
+            // so at most 36 * 64 coins are paid for.
+            for (ItemStack i : player.m_150109_().f_35974_) {
+                if (i.m_41619_() || i.m_41720_().getRegistryName().toString().equals("dragoncommands:coin" + value)) {
+                    numberNeeded -= (64 - i.m_41613_());
                     if (numberNeeded <= 0) {
                         canExecute = true;
+                        break;
                     }
-                } else {
-                    for (ItemStack i : player.m_150109_().f_35974_) {
-                        if (i.m_41720_().getRegistryName().toString().equals("dragoncommands:coin" + value)) {
-                            numberNeeded -= (64 - i.m_41613_());
-                            if (numberNeeded <= 0) {
-                                canExecute = true;
-                                break;
-                            }
-                        }
-                    }
-                    break;
                 }
             }
             if (canExecute) {

@@ -31,7 +31,9 @@ public class RegisterShopC2SPacket{
             Level level = player.m_183503_();
 
             BlockEntity temp = level.m_7702_(pos);
-            if (temp instanceof PlayerShopBlockEntity playerShop) {
+            // Only the shop's owner, within the reach a menu allows, sets its price.
+            if (temp instanceof PlayerShopBlockEntity playerShop && playerShop.getOwner().equals(player.m_7755_().getString())
+                    && player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0) {
                 playerShop.SetAmount(value);
             }
         });

@@ -53,7 +53,7 @@ public abstract class Entity extends CapabilityProvider {
         setPos(x, y, z);
     }
 
-    public double distanceToSqr(double x, double y, double z) {
+    public double m_20275_(double x, double y, double z) {
         return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);
     }
 

@@ -18,12 +18,6 @@ public class Inventory implements Container {
         f_35978_ = player;
     }
 
-    public int m_36062_() {
-        for (int i = 0; i < f_35974_.size(); i++)
-            if (f_35974_.get(i).m_41619_()) return i;
-        return -1;
-    }
-
     // Merges into like stacks, then fills empty slots, up to the stack size; true when all went in.
     public boolean add(ItemStack stack) {
         for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {

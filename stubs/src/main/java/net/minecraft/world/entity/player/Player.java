@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Player: a named entity with an inventory, whose messages go to its chat.
+// Stand-in for Minecraft's Player: a named entity with an inventory, whose messages go to its chat;
+// its display name shows its team's prefix before its name.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;
@@ -20,6 +21,7 @@ public abstract class Player extends LivingEntity {
     // All this player has been told, in order.
     public final List<String> chat = new ArrayList<>();
     public AbstractContainerMenu containerMenu;
+    public String teamPrefix = "";
 
     protected Player(Level level, String name) {
         super(level);
@@ -27,9 +29,13 @@ public abstract class Player extends LivingEntity {
         uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
+    public Component m_7755_() {
+        return new TextComponent(name);
+    }
+
     @Override
     public Component m_5446_() {
-        return new TextComponent(name);
+        return new TextComponent(teamPrefix + name);
     }
 
     public Inventory m_150109_() {

@@ -3,6 +3,8 @@ package net.minecraft.client.gui.screens.inventory;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -32,6 +34,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
         m_7286_(poseStack, partialTick, mouseX, mouseY);
         super.m_6305_(poseStack, mouseX, mouseY, partialTick);
+    }
+
+    // A key the focused widget leaves goes to the menu: the inventory key (E) closes the screen.
+    @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        if (super.m_7933_(keyCode, scanCode, modifiers)) return true;
+        if (keyCode == GLFW.GLFW_KEY_E) minecraft.m_91152_(null);
+        return true;
     }
 
     protected void m_7025_(PoseStack poseStack, int mouseX, int mouseY) {
