@@ -3,7 +3,6 @@ package net.meltedor.dragoncommands.commands;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
-import net.meltedor.dragoncommands.capabilities.player.PlayerEconomy;
 import net.meltedor.dragoncommands.capabilities.player.PlayerEconomyProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -27,8 +26,7 @@ public class AddMoneyCommand {
      */
     private int AddMoney(CommandSourceStack source, int value, Player player) {
         if(source.m_6761_(4)) {
-            player.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(capability ->{
-                PlayerEconomy e = (PlayerEconomy) capability;
+            player.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(e ->{
                 e.add(Math.abs(value));
                 // Feedback appears only if the capability is present; the command returns 1 in
                 // every case.

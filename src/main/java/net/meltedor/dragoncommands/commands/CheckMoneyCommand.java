@@ -3,7 +3,6 @@ package net.meltedor.dragoncommands.commands;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import net.meltedor.dragoncommands.capabilities.player.PlayerEconomy;
 import net.meltedor.dragoncommands.capabilities.player.PlayerEconomyProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -23,8 +22,7 @@ public class CheckMoneyCommand {
      */
     private int CheckBalance(CommandSourceStack source) throws CommandSyntaxException {
         Player player = source.m_81375_();
-        player.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(capability ->{
-            PlayerEconomy d = (PlayerEconomy) capability;
+        player.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(d ->{
             source.m_81354_(new TextComponent("Balance: " + d.balance()), false);
         });
         return  1;

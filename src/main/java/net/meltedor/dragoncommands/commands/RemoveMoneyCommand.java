@@ -3,7 +3,6 @@ package net.meltedor.dragoncommands.commands;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
-import net.meltedor.dragoncommands.capabilities.player.PlayerEconomy;
 import net.meltedor.dragoncommands.capabilities.player.PlayerEconomyProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -30,8 +29,7 @@ public class RemoveMoneyCommand {
         boolean op = source.m_6761_(4);
 
         if (op) {
-            player.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(capability -> {
-                PlayerEconomy data = (PlayerEconomy) capability;
+            player.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(data -> {
 
                 // Math.abs makes negative and positive values take the same amount, for example
                 // -50 and 50 both remove 50. Integer.MIN_VALUE stays negative under Math.abs.

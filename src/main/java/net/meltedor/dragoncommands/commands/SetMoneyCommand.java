@@ -4,7 +4,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import net.meltedor.dragoncommands.capabilities.player.PlayerEconomy;
 import net.meltedor.dragoncommands.capabilities.player.PlayerEconomyProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -31,8 +30,7 @@ public class SetMoneyCommand {
         if (source.m_81375_().m_20310_(4)) {
             // If the target has no economy capability, nothing is set and no message is sent, but
             // the method still returns 1.
-            toSet.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(capability -> {
-                PlayerEconomy data = (PlayerEconomy) capability;
+            toSet.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(data -> {
                 data.setBalance(amount);
                 source.m_81354_(new TextComponent("Set amount " + amount), true);
                 toSet.m_6352_(new TextComponent("Your money was set to " + amount), toSet.m_142081_());

@@ -4,7 +4,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import net.meltedor.dragoncommands.capabilities.player.PlayerEconomy;
 import net.meltedor.dragoncommands.capabilities.player.PlayerEconomyProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -25,15 +24,13 @@ public class TransferMoneyCommand {
         // Nothing prevents toSend from being the sender. In that case the amount is removed and
         // then added back to the same player.
         Player player = source.m_81375_();
-        player.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(senderCapability -> {
-            PlayerEconomy senderData = (PlayerEconomy) senderCapability;
+        player.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(senderData -> {
             // The sender is debited first, and the receiver is credited only when remove succeeds.
             // If the receiver has no economy capability, the debit stands and no message is sent.
             boolean sent = senderData.remove(amount);
 
             if (sent) {
-                toSend.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(receiverCapability -> {
-                    PlayerEconomy receiverData = (PlayerEconomy) receiverCapability;
+                toSend.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(receiverData -> {
                     receiverData.add(amount);
                     source.m_81354_(new TextComponent("You sent " + amount + " to " + toSend.m_5446_().getString()), true);
                     toSend.m_6352_(new TextComponent("You received " + amount + " from " + player.m_5446_().getString()), toSend.m_142081_());

@@ -113,7 +113,7 @@ public class ModEvents {
             var p = event.getPlayer();
             // Reads the value stored by onDeath under the same m_7755_() string, so onDeath must
             // have run for this player first.
-            p.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(economy -> economy.setBalance((Integer) PlayerEconomyProvider.balances.get(p.m_7755_().getString())));
+            p.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(economy -> economy.setBalance(PlayerEconomyProvider.balances.get(p.m_7755_().getString())));
         }
     }
 

@@ -35,7 +35,7 @@ public class BankBlock extends BaseEntityBlock {
         super(properties);
         // The default state faces NORTH, so FACING has a value even when the placement method is
         // not used.
-        m_49959_(((BlockState)(Object)m_49965_().m_61090_()).m_61124_(FACING, Direction.NORTH));
+        m_49959_(m_49965_().m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
     @Nullable

@@ -2,7 +2,6 @@ package net.meltedor.dragoncommands.block.custom;
 
 import net.meltedor.dragoncommands.block.entity.ModBlockEntities;
 import net.meltedor.dragoncommands.block.entity.costum.PlayerShopBlockEntity;
-import net.meltedor.dragoncommands.capabilities.player.PlayerEconomy;
 import net.meltedor.dragoncommands.capabilities.player.PlayerEconomyProvider;
 import net.meltedor.dragoncommands.networking.ModMessages;
 import net.meltedor.dragoncommands.networking.packet.BlockEntityUpdateS2CPacket;
@@ -83,8 +82,7 @@ public class PlayerShopBlock extends BaseEntityBlock {
             } else if(blockEntity.amountStored != 0) {
                 // The amount is paid and cleared only if the capability is present. Without it,
                 // amountStored is kept.
-                pPlayer.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(capability -> {
-                    PlayerEconomy economy = (PlayerEconomy) capability;
+                pPlayer.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(economy -> {
                     economy.add(blockEntity.amountStored);
                     // The message is sent before the reset so it shows the amount that was paid.
                     pPlayer.m_6352_(new TextComponent("You received " + blockEntity.amountStored), pPlayer.m_142081_());
@@ -122,6 +120,6 @@ public class PlayerShopBlock extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
         // Only block entities of type PLAYER_SHOP_ENTITY get this ticker.
         return m_152132_(pBlockEntityType, ModBlockEntities.PLAYER_SHOP_ENTITY.get(), (level, position, state, playerShopBlockEntity) ->
-                PlayerShopBlockEntity.tick(level, position, state, (PlayerShopBlockEntity) playerShopBlockEntity));
+                PlayerShopBlockEntity.tick(level, position, state, playerShopBlockEntity));
     }
 }

@@ -3,7 +3,6 @@ package net.meltedor.dragoncommands.block.entity;
 import net.meltedor.dragoncommands.block.ModBlocks;
 import net.meltedor.dragoncommands.block.entity.costum.BankBlockEntity;
 import net.meltedor.dragoncommands.block.entity.costum.PlayerShopBlockEntity;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -24,10 +23,10 @@ public class ModBlockEntities {
      */
     public static final RegistryObject<BlockEntityType<PlayerShopBlockEntity>> PLAYER_SHOP_ENTITY =
             BLOCK_ENTITIES.register("player_shop_block_entity", () ->
-                    BlockEntityType.Builder.m_155273_(PlayerShopBlockEntity::new, new Block[]{(Block) ModBlocks.PLAYER_SHOP.get()}).m_58966_(null));
+                    BlockEntityType.Builder.m_155273_(PlayerShopBlockEntity::new, ModBlocks.PLAYER_SHOP.get()).m_58966_(null));
     public static final RegistryObject<BlockEntityType<BankBlockEntity>> BANK_ENTITY =
             BLOCK_ENTITIES.register("bank_block_entity", () ->
-                    BlockEntityType.Builder.m_155273_(BankBlockEntity::new, new Block[]{(Block) ModBlocks.BANK.get()}).m_58966_(null));
+                    BlockEntityType.Builder.m_155273_(BankBlockEntity::new, ModBlocks.BANK.get()).m_58966_(null));
 
     /**
      * Without this call, neither PLAYER_SHOP_ENTITY nor BANK_ENTITY is ever created.

@@ -3,7 +3,6 @@ package net.meltedor.dragoncommands.networking.packet;
 import java.util.function.Supplier;
 
 import net.meltedor.dragoncommands.block.entity.costum.PlayerShopBlockEntity;
-import net.meltedor.dragoncommands.capabilities.player.PlayerEconomy;
 import net.meltedor.dragoncommands.capabilities.player.PlayerEconomyProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
@@ -29,8 +28,7 @@ public class Ask4TradePlayerShopC2SPacket{
             // Only a shop within the reach a menu allows (8 blocks from its centre) sells.
             if (!(playerBought.f_19853_.m_7702_(pos) instanceof PlayerShopBlockEntity pShop)
                     || playerBought.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) > 64.0) return;
-            playerBought.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(buyerCap -> {
-                PlayerEconomy buyerEconomy = (PlayerEconomy)buyerCap;
+            playerBought.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(buyerEconomy -> {
                 if(!pShop.isInventoryEmpty()) {
                     if (buyerEconomy.remove(pShop.sellAmount)) {
                         Player playerSelling = null;
@@ -42,8 +40,7 @@ public class Ask4TradePlayerShopC2SPacket{
                         if(playerSelling == null){
                             pShop.setAmountStored(pShop.amountStored + pShop.sellAmount);
                         } else {
-                            playerSelling.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(sellerCap -> {
-                                PlayerEconomy sellerEconomy = (PlayerEconomy)sellerCap;
+                            playerSelling.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(sellerEconomy -> {
                                 sellerEconomy.add(pShop.sellAmount);
                             });
                             playerSelling.m_6352_(new TextComponent("You just sold a " + pShop.currentItem + " to " + playerBought.m_5446_().getString()), playerSelling.m_142081_());

@@ -2,7 +2,6 @@ package net.meltedor.dragoncommands.networking.packet;
 
 import java.util.function.Supplier;
 
-import net.meltedor.dragoncommands.capabilities.player.PlayerEconomy;
 import net.meltedor.dragoncommands.capabilities.player.PlayerEconomyProvider;
 import net.meltedor.dragoncommands.item.custom.CoinItem;
 import net.minecraft.network.FriendlyByteBuf;
@@ -48,8 +47,7 @@ public class BankRequestC2SPacket {
                 }
             }
             if (canExecute) {
-                player.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(cap -> {
-                    PlayerEconomy economy = (PlayerEconomy)cap;
+                player.getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).ifPresent(economy -> {
                     if(economy.remove(value * numberOfCoins)){
                         Item i = ForgeRegistries.ITEMS.getValue(new ResourceLocation("dragoncommands:coin" + value));
                         ItemStack item = new ItemStack(i, numberOfCoins);
