@@ -132,7 +132,7 @@ public class DragonCommands
         }
 
         //Reads Claims
-        List<LinkedTreeMap> temp = ClaimRegister.FromJson("claims.json");
+        List<LinkedTreeMap> temp = ClaimRegister.FromJson(ClaimRegister.path);
         // Reset on every server start so claims from an earlier start in the same process are not
         // kept. If temp is null, the register stays empty.
         ClaimRegister.claimData = new ArrayList<>();

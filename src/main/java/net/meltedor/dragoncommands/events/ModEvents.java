@@ -1,5 +1,6 @@
 package net.meltedor.dragoncommands.events;
 
+import net.meltedor.dragoncommands.DragonCommands;
 import net.meltedor.dragoncommands.capabilities.player.PlayerEconomy;
 import net.meltedor.dragoncommands.capabilities.player.PlayerEconomyProvider;
 import net.meltedor.dragoncommands.claims.ClaimRegister;
@@ -36,7 +37,7 @@ import net.minecraftforge.server.command.ConfigCommand;
 /**
  * Every handler is static because the class itself is subscribed, not an instance.
  */
-@Mod.EventBusSubscriber(modid = "dragoncommands", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = DragonCommands.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ModEvents {
 
     @SubscribeEvent
@@ -90,7 +91,7 @@ public class ModEvents {
             // Attaching is skipped when the capability is already present, so each entity gets at
             // most one provider under this key.
             if(!event.getObject().getCapability(PlayerEconomyProvider.PLAYER_ECONOMY).isPresent()){
-                event.addCapability(new ResourceLocation("dragoncommands", "properties"), new PlayerEconomyProvider());
+                event.addCapability(new ResourceLocation(DragonCommands.MODID, "properties"), new PlayerEconomyProvider());
             }
         }
     }

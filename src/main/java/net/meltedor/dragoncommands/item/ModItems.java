@@ -1,5 +1,6 @@
 package net.meltedor.dragoncommands.item;
 
+import net.meltedor.dragoncommands.DragonCommands;
 import net.meltedor.dragoncommands.item.custom.CoinItem;
 import net.meltedor.dragoncommands.item.custom.PeaceScrollItem;
 import net.meltedor.dragoncommands.item.custom.PresidentStaffItem;
@@ -13,7 +14,7 @@ public class ModItems {
     /**
      * Items are created lazily and join the game only after register(eventBus) is called.
      */
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "dragoncommands");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, DragonCommands.MODID);
 
     /**
      * The staff and the scroll pass 1 to m_41487_, while every coin passes 64.

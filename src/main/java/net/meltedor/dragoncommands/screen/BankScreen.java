@@ -3,6 +3,7 @@ package net.meltedor.dragoncommands.screen;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.meltedor.dragoncommands.DragonCommands;
 import net.meltedor.dragoncommands.networking.ModMessages;
 import net.meltedor.dragoncommands.networking.packet.BankRequestC2SPacket;
 import net.minecraft.client.gui.components.EditBox;
@@ -21,9 +22,9 @@ import org.lwjgl.glfw.GLFW;
  */
 public class BankScreen  extends AbstractContainerScreen<BankMenu> {
 private static final ResourceLocation TEXTURE =
-            new ResourceLocation("dragoncommands", "textures/gui/player_shop_buy_gui.png");
+            new ResourceLocation(DragonCommands.MODID, "textures/gui/player_shop_buy_gui.png");
     private static final ResourceLocation TEXTURE_BUTTON =
-            new ResourceLocation("dragoncommands", "textures/gui/coin_buttons.png");
+            new ResourceLocation(DragonCommands.MODID, "textures/gui/coin_buttons.png");
 
     private ImageButton button1;
     private ImageButton button5;

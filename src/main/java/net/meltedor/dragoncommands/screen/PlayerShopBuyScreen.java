@@ -3,6 +3,7 @@ package net.meltedor.dragoncommands.screen;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.meltedor.dragoncommands.DragonCommands;
 import net.meltedor.dragoncommands.block.entity.costum.PlayerShopBlockEntity;
 import net.meltedor.dragoncommands.networking.ModMessages;
 import net.meltedor.dragoncommands.networking.packet.Ask4TradePlayerShopC2SPacket;
@@ -20,9 +21,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class PlayerShopBuyScreen extends AbstractContainerScreen<PlayerShopBuyMenu> {
     private static final ResourceLocation TEXTURE =
-            new ResourceLocation("dragoncommands", "textures/gui/player_shop_buy_gui.png");
+            new ResourceLocation(DragonCommands.MODID, "textures/gui/player_shop_buy_gui.png");
     private static final ResourceLocation TEXTURE_BUTTON =
-            new ResourceLocation("dragoncommands", "textures/gui/player_shop_button_gui.png");
+            new ResourceLocation(DragonCommands.MODID, "textures/gui/player_shop_button_gui.png");
     private EditBox inputFieldPrice;
     private EditBox inputFieldItem;
     private ImageButton button;

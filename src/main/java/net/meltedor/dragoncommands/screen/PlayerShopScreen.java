@@ -3,6 +3,7 @@ package net.meltedor.dragoncommands.screen;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.meltedor.dragoncommands.DragonCommands;
 import net.meltedor.dragoncommands.networking.ModMessages;
 import net.meltedor.dragoncommands.networking.packet.RegisterShopC2SPacket;
 import net.minecraft.client.gui.components.EditBox;
@@ -20,7 +21,7 @@ import org.lwjgl.glfw.GLFW;
  */
 public class PlayerShopScreen extends AbstractContainerScreen<PlayerShopMenu> {
     private static final ResourceLocation TEXTURE =
-            new ResourceLocation("dragoncommands", "textures/gui/player_shop_gui.png");
+            new ResourceLocation(DragonCommands.MODID, "textures/gui/player_shop_gui.png");
     private EditBox inputField;
     private BlockPos pos;
 

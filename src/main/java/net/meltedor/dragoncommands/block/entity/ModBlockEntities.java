@@ -1,5 +1,6 @@
 package net.meltedor.dragoncommands.block.entity;
 
+import net.meltedor.dragoncommands.DragonCommands;
 import net.meltedor.dragoncommands.block.ModBlocks;
 import net.meltedor.dragoncommands.block.entity.costum.BankBlockEntity;
 import net.meltedor.dragoncommands.block.entity.costum.PlayerShopBlockEntity;
@@ -15,7 +16,7 @@ public class ModBlockEntities {
      * register(eventBus) attaches it to a bus.
      */
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
-            DeferredRegister.create(ForgeRegistries.BLOCK_ENTITIES, "dragoncommands");
+            DeferredRegister.create(ForgeRegistries.BLOCK_ENTITIES, DragonCommands.MODID);
 
     /**
      * Each type is bound to exactly one block. ModBlocks is read inside the supplier, so the

@@ -42,24 +42,24 @@ public class PresidentStaffItem extends Item {
                 CompoundTag nbt = player.m_21205_().m_41784_();
                 // The absence of "stored_coords" means no first corner has been stored, so this
                 // use stores one.
-                if(!nbt.m_128441_("stored_coords")){
+                if(!nbt.m_128441_(tagName)){
                     int[] temp = new int[3];
                     // Flooring before the cast rounds negative values down: -0.5 becomes -1, not
                     // 0.
                     temp[0] = (int)Math.floor(player.m_20185_());
                     temp[1] = (int)Math.floor(player.m_20186_());
                     temp[2] = (int)Math.floor(player.m_20189_());
-                    nbt.m_128385_("stored_coords", temp);
+                    nbt.m_128385_(tagName, temp);
                     player.m_6352_(new TextComponent("Coords: " + temp[0] + " "  + temp[1] + " "  + temp[2] ), player.m_142081_());
                 }
                 else {
-                    int[] temp = nbt.m_128465_("stored_coords");
+                    int[] temp = nbt.m_128465_(tagName);
                     player.m_6352_(new TextComponent("Coords1: " + temp[0] + " " + temp[1]  + " "  +temp[2] + " Coords2: " + Math.floor(player.m_20185_()) + " " + Math.floor(player.m_20186_()) + " " + Math.floor(player.m_20189_()) ), player.m_142081_());
                     // The corners are passed in the order they were used and are not sorted here.
                     ClaimRegister.RegisterNewClaim(new Vector3d(temp[0], temp[1], temp[2]), new Vector3d(Math.floor(player.m_20185_()), Math.floor(player.m_20186_()), Math.floor(player.m_20189_())), player);
                     // Removing the tag resets the staff, so the next main-hand use starts a new
                     // claim.
-                    nbt.m_128473_("stored_coords");
+                    nbt.m_128473_(tagName);
                 }
             }
             // Off-hand use deletes the player's claim whether or not a first corner is stored. Any
