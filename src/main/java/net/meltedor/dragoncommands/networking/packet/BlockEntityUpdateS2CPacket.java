@@ -37,12 +37,9 @@ public class BlockEntityUpdateS2CPacket {
 
         context.enqueueWork(() -> {
             // CLIENTSIDE
-            String cItem = packet.item;
-            int cSellAmount = packet.sellAmount;
-            BlockPos cPos = packet.pos;
-            PlayerShopBlockEntity pShop = (PlayerShopBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(cPos);
-            pShop.currentItem = cItem;
-            pShop.SetAmount(cSellAmount);
+            PlayerShopBlockEntity pShop = (PlayerShopBlockEntity) Minecraft.m_91087_().f_91073_.m_7702_(packet.pos);
+            pShop.currentItem = packet.item;
+            pShop.SetAmount(packet.sellAmount);
         });
 
         context.setPacketHandled(true);
