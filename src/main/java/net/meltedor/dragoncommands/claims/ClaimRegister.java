@@ -153,7 +153,7 @@ public class ClaimRegister {
      * Returns true only when pos lies in a claim the player has no rights in and that claim is
      * unbreakable; owners, allies, and the owner or allies of a claim at war with it get false.
      */
-    public static boolean CheckIfIsClaimOwner(Player player, BlockPos pos) {
+    public static boolean CheckIfIsProtected(Player player, BlockPos pos) {
         for (int i = 0; i < claimData.size(); i++) {
             ClaimClass currentClaim = claimData.get(i);
             // X and Z ranges are inclusive at both ends.

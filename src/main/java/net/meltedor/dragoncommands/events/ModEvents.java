@@ -62,10 +62,9 @@ public class ModEvents {
 
     @SubscribeEvent
     public static void onBreakEvent(BlockEvent.BreakEvent event){
-        // The break is cancelled whenever CheckIfIsClaimOwner returns true for this player and
+        // The break is cancelled whenever CheckIfIsProtected returns true for this player and
         // position, so what true means there decides who may break blocks.
-        boolean isOwner = ClaimRegister.CheckIfIsClaimOwner(event.getPlayer(), event.getPos());
-        if(isOwner) event.setCanceled(true);
+        if(ClaimRegister.CheckIfIsProtected(event.getPlayer(), event.getPos())) event.setCanceled(true);
     }
 
     @SubscribeEvent
@@ -73,8 +72,7 @@ public class ModEvents {
         // Only placements by a Player are checked. Placements by any other entity are never
         // cancelled here.
         if(event.getEntity() instanceof Player) {
-            boolean isOwner = ClaimRegister.CheckIfIsClaimOwner((Player) event.getEntity(), event.getPos());
-            if(isOwner) event.setCanceled(true);
+            if(ClaimRegister.CheckIfIsProtected((Player) event.getEntity(), event.getPos())) event.setCanceled(true);
         }
     }
 

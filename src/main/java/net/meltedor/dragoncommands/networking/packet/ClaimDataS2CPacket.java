@@ -10,15 +10,15 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
 public class ClaimDataS2CPacket {
-    private final List<ClaimClass> myList;
+    private final List<ClaimClass> claims;
 
     public ClaimDataS2CPacket(List<ClaimClass> list) {
-        this.myList = list;
+        this.claims = list;
     }
 
     public static void encode(ClaimDataS2CPacket packet, FriendlyByteBuf buffer) {
-        buffer.writeInt(packet.myList.size());
-        for (ClaimClass item : packet.myList) {
+        buffer.writeInt(packet.claims.size());
+        for (ClaimClass item : packet.claims) {
             item.toPacketBuffer(buffer);
         }
     }
@@ -37,8 +37,7 @@ public class ClaimDataS2CPacket {
 
         context.enqueueWork(() -> {
             // CLIENTSIDE
-            List<ClaimClass> receivedList = packet.myList;
-            ClaimRegister.claimData = receivedList;
+            ClaimRegister.claimData = packet.claims;
         });
 
         context.setPacketHandled(true);
